@@ -1,0 +1,17 @@
+package ca.cyrovio.phas.map.circuitBuilder;
+
+import java.util.ListResourceBundle;
+
+/** Circuit Builder ENGLISH - CANADA language properties. */
+class CircuitBuilderProperties_en_CA extends ListResourceBundle
+{
+    /**
+     * No entries, so every key falls back to the parent bundle.
+     */
+    static final Object [] [] contents = new Object [][]
+    { };
+
+    public Object [] [] getContents()
+    {   return contents;
+    }
+}

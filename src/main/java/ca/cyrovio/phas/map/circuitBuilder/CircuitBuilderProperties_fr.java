@@ -1,0 +1,17 @@
+package ca.cyrovio.phas.map.circuitBuilder;
+
+import java.util.ListResourceBundle;
+
+/** Circuit Builder FRENCH language properties. */
+class CircuitBuilderProperties_fr extends ListResourceBundle
+{
+    /**
+     * No entries, so every key falls back to the parent bundle.
+     */
+    static final Object [] [] contents = new Object [][]
+    { };
+
+    public Object [] [] getContents()
+    {   return contents;
+    }
+}
