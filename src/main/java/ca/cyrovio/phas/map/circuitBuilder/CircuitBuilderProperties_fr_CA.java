@@ -3,7 +3,7 @@ package ca.cyrovio.phas.map.circuitBuilder;
 import java.util.ListResourceBundle;
 
 /** Circuit Builder FRENCH - CANADA language properties. */
-class CircuitBuilderProperties_fr_CA extends ListResourceBundle
+public class CircuitBuilderProperties_fr_CA extends ListResourceBundle
 {
     /**
      * No entries, so every key falls back to the parent bundle.

@@ -3,7 +3,7 @@ package ca.cyrovio.phas.map.circuitBuilder;
 import java.util.ListResourceBundle;
 
 /** Circuit Builder DUTCH language properties. */
-class CircuitBuilderProperties_nl extends ListResourceBundle
+public class CircuitBuilderProperties_nl extends ListResourceBundle
 {
     /**
      * No entries, so every key falls back to the parent bundle.
