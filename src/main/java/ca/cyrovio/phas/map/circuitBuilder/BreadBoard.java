@@ -272,7 +272,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
 
     /** draws position of mouse while adding a component */
     public void mouseDragged(MouseEvent e) {
-        if (designing && selectedTool == 0) {
+        if (designing) {
             mouse.x = e.getX();
             mouse.y = e.getY();
             // Keeps the rubber-band end on the outermost grid points so that pixelToGrid stays

@@ -122,8 +122,11 @@ public class Calculate
                         }
                     // If south component has not been traced yet.
                     if (element.south != null && element.south.info == null)
-                        // Put dummy in place, so it won't get traced later.
+                    {   // Put dummy in place, so it won't get traced later, marked dead so no
+                        // later intersection takes it as a current.
                         element.south.info = new PathTerm();
+                        element.south.info.currentID = DEADWIRE;
+                    }
                     mesh.x++;
                 }
                 mesh.y++;
@@ -704,9 +707,9 @@ public class Calculate
           BB.grid[trace.point.x][trace.point.y].potential;
 	// The drop follows the element's orientation from recurse and uses the solved current.
 	CircuitObject ceb = getObject(trace.point, trace.heading);
-        // If terminal one, (0 resistance ideal voltage source),
-        // then add the voltage drop.
-	if (ceb.isPositive &&
+        // Walking against the direction the part was traced in (isPositive
+        // marks a north or west trace) climbs the drop, so add it.
+	if (ceb.isPositive ==
           ((trace.heading == SOUTH) || (trace.heading == EAST)))
 	            potentialDrop += 
                       ceb.resistance*ceb.info.current;

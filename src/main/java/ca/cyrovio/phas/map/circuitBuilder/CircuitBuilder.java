@@ -476,8 +476,9 @@ public class CircuitBuilder extends JPanel implements ActionListener, MapLocaleL
         gbl.setConstraints(voltmeterButton, c);
 
         // The display button is built straight from its image, so no Image variable is kept for
-        // it.
-        displayButton = new MapToggleButton(new ImageIcon(ImageUtils.getImageFromJar("images/display.png", this)));
+        // it; its icon is kept for the display tool's heading.
+        displayIcon = new ImageIcon(ImageUtils.getImageFromJar("images/display.png", this));
+        displayButton = new MapToggleButton(displayIcon);
 
         Image displayIconOverImage = ImageUtils.getImageFromJar("images/display_over.png", this);
         displayIconOver = new ImageIcon(displayIconOverImage);

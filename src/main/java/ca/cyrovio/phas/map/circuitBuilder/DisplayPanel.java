@@ -293,8 +293,6 @@ public class DisplayPanel extends JPanel implements ActionListener {
 		c.gridx = 1;
 		c.gridy = 1;
 		gridbag.setConstraints(heading, c);
-		c.gridx = 5;
-		gridbag.setConstraints(newBulbButton, c);
 		c.gridwidth = 5;
 		c.gridx = 3;
 		// The switch radio button and the calculate button share this cell. No view shows both.
@@ -377,6 +375,12 @@ public class DisplayPanel extends JPanel implements ActionListener {
 		c.gridwidth = 5;
 		c.gridx = 3;
 		gridbag.setConstraints(value6, c);
+		
+		// seventh row
+		c.gridy = 10;
+		c.gridwidth = 1;
+		c.gridx = 1;
+		gridbag.setConstraints(newBulbButton, c);
 		
 		heading.setFont(headingFont);
 		
