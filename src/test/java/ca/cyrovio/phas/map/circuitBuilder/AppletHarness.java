@@ -24,7 +24,7 @@ import org.junit.runners.model.Statement;
  * Test helper: puts a real applet in a shown JFrame with its parameters, runs a test on the Swing
  * event thread, and drives the board as the mouse would.
  */
-class AppletHarness {
+public class AppletHarness {
     static JFrame frame;
 
     /** Shows the applet in a frame, gives it its parameters ("NAME=VALUE"), then init() and start(). */
@@ -33,14 +33,7 @@ class AppletHarness {
         for (String parameter : parameters) {
             values.put(parameter.substring(0, parameter.indexOf('=')), parameter.substring(parameter.indexOf('=') + 1));
         }
-        applet.setStub(new AppletStub() {
-            public boolean isActive() { return true; }
-            public URL getDocumentBase() { return null; }
-            public URL getCodeBase() { return null; }
-            public String getParameter(String name) { return values.get(name); }
-            public AppletContext getAppletContext() { return null; }
-            public void appletResize(int width, int height) { }
-        });
+        applet.setStub(stub(values));
         frame = new JFrame();
         frame.add(applet);
         frame.setSize(1000, 900);
@@ -49,6 +42,18 @@ class AppletHarness {
         applet.start();
         frame.validate();
         return applet;
+    }
+
+    /** An applet stub that gives the applet these parameters. */
+    public static AppletStub stub(final Map<String, String> values) {
+        return new AppletStub() {
+            public boolean isActive() { return true; }
+            public URL getDocumentBase() { return null; }
+            public URL getCodeBase() { return null; }
+            public String getParameter(String name) { return values.get(name); }
+            public AppletContext getAppletContext() { return null; }
+            public void appletResize(int width, int height) { }
+        };
     }
 
     /** Destroys the applet, closes its frame and puts back the static defaults that tests change. */

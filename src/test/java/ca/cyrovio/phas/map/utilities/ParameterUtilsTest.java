@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ca.cyrovio.phas.map.circuitBuilder.AppletHarness;
+
 import java.applet.Applet;
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,14 +21,7 @@ public class ParameterUtilsTest {
     private final Vector lessons = new Vector(Arrays.asList("intro", "power"));
 
     public ParameterUtilsTest() {
-        applet.setStub(new AppletStub() {
-            public boolean isActive() { return true; }
-            public URL getDocumentBase() { return null; }
-            public URL getCodeBase() { return null; }
-            public String getParameter(String name) { return parameters.get(name); }
-            public AppletContext getAppletContext() { return null; }
-            public void appletResize(int width, int height) { }
-        });
+        applet.setStub(AppletHarness.stub(parameters));
     }
 
     @Test
