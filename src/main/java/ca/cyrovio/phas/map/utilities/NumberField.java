@@ -72,11 +72,10 @@ public class NumberField extends JTextField {
         if (Double.isNaN(newValue)) {
             text = nanText;
         } else {
-            double magnitude = Math.abs(newValue);
-            if (Double.isInfinite(newValue) ? !infinityAllowed : magnitude >= Math.pow(10, maxExp + 1.0)) {
+            if (outOfRange(newValue)) {
                 return false;
             }
-            text = doubleToString(magnitude, sigFigs, minExp);
+            text = doubleToString(Math.abs(newValue), sigFigs, minExp);
             if (sign != ' ' && newValue < 0 && !text.equals("0")) {
                 text = "-" + text;
             } else if (sign == '+' && !text.equals("0")) {
@@ -113,14 +112,18 @@ public class NumberField extends JTextField {
                 return value;
             }
         }
-        if (Double.isNaN(typed) || (typed < 0 && sign == ' ')
-                || (Double.isInfinite(typed) ? !infinityAllowed : Math.abs(typed) >= Math.pow(10, maxExp + 1.0))) {
+        if (Double.isNaN(typed) || (typed < 0 && sign == ' ') || outOfRange(typed)) {
             return value;
         }
         if (Math.abs(typed) < Math.pow(10, minExp)) {
             return 0;
         }
         return typed;
+    }
+
+    /** Whether the format cannot hold the value: infinite without INF, or past maxExp. */
+    private boolean outOfRange(double number) {
+        return Double.isInfinite(number) ? !infinityAllowed : Math.abs(number) >= Math.pow(10, maxExp + 1.0);
     }
 
     /** Only a field enabled for editing tells its listeners of Enter. */
