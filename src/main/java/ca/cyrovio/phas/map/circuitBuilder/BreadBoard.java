@@ -632,8 +632,9 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
 
     /** runs the animation */
     public void run() {
-        // Setting thread to null in stop ends this loop after the current sleep.
-        while (thread != null) {
+        // Setting thread to null in stop, or to a new thread in a later start, ends this loop
+        // after the current sleep.
+        while (thread == Thread.currentThread()) {
             if (animationDirection == CONVENTIONAL) {
                 CircuitObject.animationPos += 6;
                 // The arrow position cycles inside one cell: it steps by 6 and wraps to 2 before

@@ -555,11 +555,12 @@ public class Calculate
                    pathVector.setSize(path.tail.currentID + 1);
                 pathVector.setElementAt(path.tail,path.tail.currentID);
                 okCount++;
-                PathTerm.nextID++;
             }
             else
             {   getObject(newTrace.point, newTrace.heading).info.currentID =
                    DEADWIRE;
+                // The dead branch's term takes no matrix column, so its ID is released.
+                PathTerm.nextID--;
                 if (okCount != 0)
                     retrace = 1;
             }
@@ -686,10 +687,9 @@ public class Calculate
 	                }
 	            trace.next();
 	            element.userCurrent = userCurrent;
-	            setCurrentDirectionRecurse(trace, userCurrent,gridInfo);
 	            // Only the first branch found is followed, so this walk never explores
 	            // intersections.
-	            return false;
+	            return setCurrentDirectionRecurse(trace, userCurrent,gridInfo);
 	        }
         }
         // Hit a wall!

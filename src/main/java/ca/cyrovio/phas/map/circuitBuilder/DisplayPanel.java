@@ -595,10 +595,16 @@ public class DisplayPanel extends JPanel implements ActionListener {
 					}
 				}
 			new Calculate(BB);
+			if (CircuitObject.animation == false) {
+				BB.repaint();
+			}
 		} else if (source == newBulbButton) {
 			((Light) BreadBoard.selectedObject).burntOut = false;
 			
 			new Calculate(BB);
+			if (CircuitObject.animation == false) {
+				BB.repaint();
+			}
 			
 			updateDisplay();
 		} else {

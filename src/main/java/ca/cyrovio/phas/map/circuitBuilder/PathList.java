@@ -10,7 +10,7 @@ public class PathList
 	
 	/**
 	 * Moves e: unlinks it from any list it is in, then appends it here. The previous list keeps
-	 * only the terms before e; terms after e are cut off.
+	 * the terms before and after e.
 	 */
 	public PathList add(PathTerm e)
 	{
@@ -29,9 +29,9 @@ public class PathList
 			}
 			else
 			{
-				// e was the head, so the previous list is emptied entirely.
-				e.list.head=null;
-				e.list.tail=null;
+				// e was the head, so the term after it becomes the head.
+				e.list.head=e.next;
+				if(e.list.tail==e) e.list.tail=null;
 			}
 		}
 		
@@ -84,10 +84,7 @@ public class PathList
 		t.next=null;
 		t.list=null;
 		
-		// Pop releases the ID the popped term took, so IDs stay dense when terms are added and
-		// removed in stack order.
-		PathTerm.nextID--;
-				
+		// The popped term keeps its ID; a caller that drops the term releases the ID itself.
 		return t;
 	}
 	

@@ -1,6 +1,8 @@
 package ca.cyrovio.phas.map.circuitBuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
@@ -161,5 +163,20 @@ public class CalculateTest {
         loop(3, 3, 4, 4);
         new Calculate(board);
         assertEquals(Calculate.DEADWIRE, board.grid[1][2].south.info.currentID);
+    }
+
+    /** Moving a list's head keeps the terms after it, and popping a term releases no ID. */
+    @Test
+    public void pathListMovesItsHeadAndPopsWithoutReusingIds() {
+        PathList list = new PathList().addNew().addNew();
+        PathTerm second = list.head.next;
+        new PathList().add(list.head);
+        assertSame(second, list.head);
+        new PathList().add(second);
+        assertNull(list.head);
+        PathTerm.nextID = 0;
+        PathList path = new PathList().addNew();
+        new PathList().append(path.head).pop();
+        assertEquals(1, new PathTerm().currentID);
     }
 }
