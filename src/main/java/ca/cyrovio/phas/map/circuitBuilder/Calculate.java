@@ -84,7 +84,7 @@ public class Calculate
             // in this pass.
             for (int i = 0; i < BB.gridSize.width; i++)
                 for (int j = 0; j < BB.gridSize.height; j++)
-                {   element = (GridElement)BB.grid[i][j];
+                {   element = BB.grid[i][j];
                     element.potentialSet = false;
                     if (element.east != null)
                         element.east.info = null;
@@ -96,7 +96,7 @@ public class Calculate
             while (mesh.y < BB.gridSize.height)
             {   mesh.x = 0;
                 while (mesh.x < BB.gridSize.width)
-                {   element = (GridElement)BB.grid[mesh.x][mesh.y];
+                {   element = BB.grid[mesh.x][mesh.y];
                     // Each untraced eastward element starts a fresh trace of its connected
                     // circuit, with new equation and path lists.
                     if (getObject(mesh, EAST) != null)
@@ -137,7 +137,7 @@ public class Calculate
             while (mesh.y < BB.gridSize.height)
             {   mesh.x = 0;
                 while (mesh.x < BB.gridSize.width)
-                {   element = (GridElement)BB.grid[mesh.x][mesh.y];
+                {   element = BB.grid[mesh.x][mesh.y];
                     // A light burns out when its voltage drop, current times resistance, reaches
                     // maxVoltageFactor times its rated voltage, e.g. 0.5 A through 10 ohm on a 4 V
                     // light gives a factor of 1.25.
@@ -176,7 +176,7 @@ public class Calculate
         while (potMesh.y < BB.gridSize.height)
         {   potMesh.x = 0;
             while (potMesh.x < BB.gridSize.width)
-            {   element = (GridElement)BB.grid[potMesh.x][potMesh.y];
+            {   element = BB.grid[potMesh.x][potMesh.y];
                 if (element.potentialSet == false)
                 {   potential = new GridElement();
                     // NaN marks a loop offset not yet known; it becomes the source offset, or
@@ -287,7 +287,7 @@ public class Calculate
                 rowOrder[i] = rowOrder[j2];
                 rowOrder[j2] = temp;
             }
-            t = (double)doubleArray[rowOrder[i]][i];
+            t = doubleArray[rowOrder[i]][i];
             // For each row j=i+1,i+2,...,n-1
             for (int j = i + 1; j < size; j++)
             {   factor = (doubleArray[rowOrder[j]][i] /= t);
@@ -412,10 +412,10 @@ public class Calculate
         // and added to the solution to get the new solution
         x = 0.;
         for (int i4 = 0; i4 < size; i4++)
-        {   R = (double)initial[i4];
+        {   R = initial[i4];
             initial[i4] += r[i4];
-            if (x < Math.abs((double)initial[i4] - R))
-               x = Math.abs((double)initial[i4] - R);
+            if (x < Math.abs(initial[i4] - R))
+               x = Math.abs(initial[i4] - R);
         }
         //
         // get relative error

@@ -17,7 +17,6 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JApplet;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -199,17 +198,17 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void enableToolButtons() {
     int i = 0;
     try {
-      ((AbstractButton) circuitBuilder.selectButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); ((AbstractButton) circuitBuilder.selectButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton); i++;
-      ((AbstractButton) circuitBuilder.eraserButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.eraserButton); ((AbstractButton) circuitBuilder.eraserButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.eraserButton); i++;
-      ((AbstractButton) circuitBuilder.wireButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.wireButton); ((AbstractButton) circuitBuilder.wireButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.wireButton); i++;
-      ((AbstractButton) circuitBuilder.resistorButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.resistorButton); ((AbstractButton) circuitBuilder.resistorButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.resistorButton); i++;
-      ((AbstractButton) circuitBuilder.batteryButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.batteryButton); ((AbstractButton) circuitBuilder.batteryButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.batteryButton); i++;
-      ((AbstractButton) circuitBuilder.switchButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.switchButton); ((AbstractButton) circuitBuilder.switchButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.switchButton); i++;
-      ((AbstractButton) circuitBuilder.lightButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.lightButton); ((AbstractButton) circuitBuilder.lightButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.lightButton); i++;
-      ((AbstractButton) circuitBuilder.ammeterButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.ammeterButton); ((AbstractButton) circuitBuilder.ammeterButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.ammeterButton); i++;
-      ((AbstractButton) circuitBuilder.voltmeterButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.voltmeterButton); ((AbstractButton) circuitBuilder.voltmeterButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.voltmeterButton); i++;
-      ((AbstractButton) circuitBuilder.displayButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.displayButton); ((AbstractButton) circuitBuilder.displayButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.displayButton); i++;
-      ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(true); ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(true); i++;
+      circuitBuilder.selectButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); circuitBuilder.selectButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton); i++;
+      circuitBuilder.eraserButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.eraserButton); circuitBuilder.eraserButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.eraserButton); i++;
+      circuitBuilder.wireButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.wireButton); circuitBuilder.wireButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.wireButton); i++;
+      circuitBuilder.resistorButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.resistorButton); circuitBuilder.resistorButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.resistorButton); i++;
+      circuitBuilder.batteryButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.batteryButton); circuitBuilder.batteryButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.batteryButton); i++;
+      circuitBuilder.switchButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.switchButton); circuitBuilder.switchButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.switchButton); i++;
+      circuitBuilder.lightButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.lightButton); circuitBuilder.lightButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.lightButton); i++;
+      circuitBuilder.ammeterButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.ammeterButton); circuitBuilder.ammeterButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.ammeterButton); i++;
+      circuitBuilder.voltmeterButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.voltmeterButton); circuitBuilder.voltmeterButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.voltmeterButton); i++;
+      circuitBuilder.displayButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.displayButton); circuitBuilder.displayButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.displayButton); i++;
+      circuitBuilder.zoomInButton.setEnabled(true); circuitBuilder.zoomOutButton.setEnabled(true); i++;
     }
     catch (NullPointerException ex) {
       ex.printStackTrace();
@@ -222,17 +221,17 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
    * re-enable the tools a page needs. No exception is caught here.
    */
   private void disableToolButtons() {
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); ((AbstractButton) circuitBuilder.selectButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton);
-    ((AbstractButton) circuitBuilder.eraserButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.eraserButton); ((AbstractButton) circuitBuilder.eraserButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.eraserButton);
-    ((AbstractButton) circuitBuilder.wireButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.wireButton); ((AbstractButton) circuitBuilder.wireButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.wireButton);
-    ((AbstractButton) circuitBuilder.resistorButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.resistorButton); ((AbstractButton) circuitBuilder.resistorButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.resistorButton);
-    ((AbstractButton) circuitBuilder.batteryButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.batteryButton); ((AbstractButton) circuitBuilder.batteryButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.batteryButton);
-    ((AbstractButton) circuitBuilder.switchButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.switchButton); ((AbstractButton) circuitBuilder.switchButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.switchButton);
-    ((AbstractButton) circuitBuilder.lightButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.lightButton); ((AbstractButton) circuitBuilder.lightButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.lightButton);
-    ((AbstractButton) circuitBuilder.ammeterButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.ammeterButton); ((AbstractButton) circuitBuilder.ammeterButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.ammeterButton);
-    ((AbstractButton) circuitBuilder.voltmeterButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.voltmeterButton); ((AbstractButton) circuitBuilder.voltmeterButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.voltmeterButton);
-    ((AbstractButton) circuitBuilder.displayButton).setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.displayButton); ((AbstractButton) circuitBuilder.displayButton).setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.displayButton);
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false); ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.selectButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); circuitBuilder.selectButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton);
+    circuitBuilder.eraserButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.eraserButton); circuitBuilder.eraserButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.eraserButton);
+    circuitBuilder.wireButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.wireButton); circuitBuilder.wireButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.wireButton);
+    circuitBuilder.resistorButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.resistorButton); circuitBuilder.resistorButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.resistorButton);
+    circuitBuilder.batteryButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.batteryButton); circuitBuilder.batteryButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.batteryButton);
+    circuitBuilder.switchButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.switchButton); circuitBuilder.switchButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.switchButton);
+    circuitBuilder.lightButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.lightButton); circuitBuilder.lightButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.lightButton);
+    circuitBuilder.ammeterButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.ammeterButton); circuitBuilder.ammeterButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.ammeterButton);
+    circuitBuilder.voltmeterButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.voltmeterButton); circuitBuilder.voltmeterButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.voltmeterButton);
+    circuitBuilder.displayButton.setEnabled(false); circuitBuilder.buttonGroup.remove(circuitBuilder.displayButton); circuitBuilder.displayButton.setSelected(false); circuitBuilder.buttonGroup.add(circuitBuilder.displayButton);
+    circuitBuilder.zoomInButton.setEnabled(false); circuitBuilder.zoomOutButton.setEnabled(false);
   }
 
   
@@ -661,7 +660,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current01Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(2,7), false);
   }
@@ -723,7 +722,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current02Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(1,2), true);
     breadBoard.addObject(new Switch(), new Point(1,8), true);
@@ -770,7 +769,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current03Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void current03Question() {
@@ -816,7 +815,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current04Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(2,8), false);
   }
@@ -870,7 +869,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current06Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(2,9), false);
   }
@@ -917,7 +916,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current07Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = true;
     breadBoard.addObject(new Switch(), new Point(6,4), false);
   }
@@ -955,7 +954,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current08Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = true;
     breadBoard.addObject(new Switch(), new Point(5,4), true);
   }
@@ -994,7 +993,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current09Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     Switch.openDefaultState = true;
     breadBoard.addObject(new Ammeter(), new Point(5,6), true);
   }
@@ -1034,8 +1033,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current10Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
-    ((AbstractButton) (circuitBuilder.ammeterButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
+    circuitBuilder.ammeterButton.setEnabled(true);
     CircuitObject.displayByDefault = true;
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(2,1), false);
@@ -1083,8 +1082,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     current11Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
-    ((AbstractButton) (circuitBuilder.ammeterButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
+    circuitBuilder.ammeterButton.setEnabled(true);
     CircuitObject.displayByDefault = true;
     Switch.openDefaultState = false;
     breadBoard.addObject(new Switch(), new Point(2,1), false);
@@ -1239,8 +1238,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
    * move them.
    */
   private void currentPage11() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     addLabelImage("<bold>1", 3.5, 10.0);
     addLabelImage("<bold>2", 5.0, 10.0);
@@ -1287,8 +1286,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void currentPage13() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     addLabelImage("<bold>1", 3.5, 7.0);
     addLabelImage("<bold>2", 5.0, 7.0);
@@ -1553,7 +1552,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
    */
   private void introPage03() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.resistorButton).setEnabled(true);
+    circuitBuilder.resistorButton.setEnabled(true);
     displayPanel.setVisible(false);
     CircuitObject.displayByDefault = false;
     
@@ -1568,8 +1567,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage04() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.resistorButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.resistorButton).setSelected(true);
+    circuitBuilder.resistorButton.setEnabled(true);
+    circuitBuilder.resistorButton.setSelected(true);
     breadBoard.selectedTool = 1;
     
     CircuitObject.displayByDefault = true;
@@ -1587,7 +1586,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage05() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1604,7 +1603,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage06() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1621,7 +1620,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage07() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1638,8 +1637,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage08() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.ammeterButton).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
+    circuitBuilder.ammeterButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1656,9 +1655,9 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage09() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.wireButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.voltmeterButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.eraserButton).setEnabled(true);
+    circuitBuilder.wireButton.setEnabled(true);
+    circuitBuilder.voltmeterButton.setEnabled(true);
+    circuitBuilder.eraserButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1676,8 +1675,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage10() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.switchButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
+    circuitBuilder.switchButton.setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1701,8 +1700,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void introPage11() {
     disableToolButtons();
-    ((AbstractButton) circuitBuilder.lightButton).setEnabled(true);
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true);
+    circuitBuilder.lightButton.setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -1963,7 +1962,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     potentials4Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   /**
@@ -2001,9 +2000,9 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
    * clicked it.
    */
   private void potentialsPage03() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.selectButton).doClick();
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
+    circuitBuilder.selectButton.doClick();
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 12.0;
@@ -2037,9 +2036,9 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     addLabelImage("12V", 6.5, 8.0);
     addLabelImage("0V", 3.5, 8.0);
     
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.selectButton).doClick();
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
+    circuitBuilder.selectButton.doClick();
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -2070,9 +2069,9 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void potentialsPage10() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.selectButton).doClick();
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
+    circuitBuilder.selectButton.doClick();
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -2107,8 +2106,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     addLabelImage("12V", 8.1, 3.5);
     addLabelImage("0V", 8.1, 6.5);
     
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -2129,9 +2128,9 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void potentialsPage12() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.selectButton).doClick();
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
+    circuitBuilder.selectButton.doClick();
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -2156,8 +2155,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void potentialsPage13() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 12.0;
@@ -2181,8 +2180,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void potentialsPage14() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 100.0;
@@ -2212,8 +2211,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void potentialsPage15() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 100.0;
@@ -2255,8 +2254,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   
   private void potentialsPage16() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 100.0;
@@ -2282,7 +2281,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power01Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power01Question() {
@@ -2307,7 +2306,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power02Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power02Question() {
@@ -2336,7 +2335,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power03Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power03Question() {
@@ -2397,7 +2396,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   
   private void power07Answer() {
     disableToolButtons();
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     displayPanel.setVisible(true);
     
     addLabelImage("<bold>A", 6.5, 4.5);
@@ -2460,7 +2459,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power08Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power08Question() {
@@ -2501,7 +2500,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power09Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power09Question() {
@@ -2513,7 +2512,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     power10Question();
     breadBoard.mouseListen = true;
     circuitBuilder.displayPanel.setVisible(true);
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
   }
   
   private void power10Question() {
@@ -2623,8 +2622,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void powerPage04() {
     powerPage03();
     enableToolButtons();
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     breadBoard.addObject(new Ammeter(), new Point(4,4), false);
@@ -2634,8 +2633,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void powerPage05() {
     powerPage03();
     enableToolButtons();
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     breadBoard.addObject(new Ammeter(), new Point(4,4), false);
@@ -2686,8 +2685,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void powerPage07() {
     powerPage06();
     enableToolButtons();
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     breadBoard.addObject(new Ammeter(), new Point(2,4), false);
@@ -2697,8 +2696,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void powerPage08() {
     powerPage06();
     enableToolButtons();
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     
@@ -2734,8 +2733,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void powerPage10() {
     powerPage09();
     enableToolButtons();
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     CircuitObject.displayByDefault = true;
     breadBoard.addObject(new Ammeter(), new Point(2,4), false);
@@ -2769,7 +2768,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
    */
   private void resistance3Answer() {
     disableToolButtons();
-    ((AbstractButton) (circuitBuilder.selectButton)).setEnabled(true);
+    circuitBuilder.selectButton.setEnabled(true);
     
     CircuitObject.displayByDefault = true;
     Battery.defaultEMF = 12.0;
@@ -2856,7 +2855,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void resistancePage03() {
     resistancePage02();
     breadBoard.mouseListen = true;
-    ((AbstractButton) circuitBuilder.selectButton).setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); ((AbstractButton) circuitBuilder.selectButton).setSelected(true); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton);
+    circuitBuilder.selectButton.setEnabled(true); circuitBuilder.buttonGroup.remove(circuitBuilder.selectButton); circuitBuilder.selectButton.setSelected(true); circuitBuilder.buttonGroup.add(circuitBuilder.selectButton);
   }
   
   private void resistancePage06() {
@@ -2888,8 +2887,8 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   }
   
   private void resistancePage11() {
-    ((AbstractButton) circuitBuilder.zoomInButton).setEnabled(false);
-    ((AbstractButton) circuitBuilder.zoomOutButton).setEnabled(false);
+    circuitBuilder.zoomInButton.setEnabled(false);
+    circuitBuilder.zoomOutButton.setEnabled(false);
     
     addLabelImage("<bold>1", 3.0, 1.0);
     addLabelImage("<bold>2", 8.0, 7.0);

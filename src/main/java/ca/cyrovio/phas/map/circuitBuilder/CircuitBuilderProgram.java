@@ -5,7 +5,6 @@ import ca.cyrovio.phas.map.utilities.MapMenuBar;
 
 import java.awt.Dimension;
 
-import javax.swing.AbstractButton;
 import javax.swing.JApplet;
 
 /** Simple <code>JApplet</code> to launch the CircuitBuilder.
@@ -41,7 +40,7 @@ public class CircuitBuilderProgram extends JApplet
 
         // Create the Circuit Builder
         cb = new CircuitBuilder(this, new Dimension(35, 20));
-        ((AbstractButton) cb.wireButton).doClick();
+        cb.wireButton.doClick();
     }
 
     /** Called to stop the applet. This implementation does nothing. The

@@ -515,8 +515,8 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			// for resistance, finds the know value.
 			double resistance;
 			if (BreadBoard.selectedObject instanceof Light) {
-				((Light) BreadBoard.selectedObject).voltage = (double)value5.getDoubleValue();
-				((Light) BreadBoard.selectedObject).power = (double)value6.getDoubleValue();
+				((Light) BreadBoard.selectedObject).voltage = value5.getDoubleValue();
+				((Light) BreadBoard.selectedObject).power = value6.getDoubleValue();
 
 				// A bulb's resistance comes from its design values, R = V² / P; for example 120 V
 				// at 60 W gives 240 Ω. The design voltage and power are written to the bulb before
@@ -537,7 +537,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			BreadBoard.selectedObject.resistance = resistance;
 		
 			if (BreadBoard.selectedObject instanceof Battery) {
-				((Battery) BreadBoard.selectedObject).emf = (double) value5.getDoubleValue();
+				((Battery) BreadBoard.selectedObject).emf = value5.getDoubleValue();
 			}
 		
 			new Calculate(BB);			
