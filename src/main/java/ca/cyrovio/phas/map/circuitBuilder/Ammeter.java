@@ -102,7 +102,7 @@ public class Ammeter extends CircuitObject {
           if (Math.abs(obj.info.current)<zeroCurrent)
             current=0;
           else
-            if (obj.userCurrent!=3&&(obj.isPositive^(obj.info.current>=0))^(obj.userCurrent==1))
+            if (obj.userCurrent!=NO_DIRECTION&&(obj.isPositive^(obj.info.current>=0))^(obj.userCurrent==POS_DIRECTION))
               current=-1*Math.abs(obj.info.current);
             else
               current=Math.abs(obj.info.current);

@@ -101,15 +101,11 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
         if (object == null) {
             return;
         }
-        // userCurrent codes used below: 1 and 2 are the two directions and 3 means unknown. When
-        // several neighbours connect, the last one checked wins.
-        int A = 1;
-        int B = 2;
-        int none = 3;        
+        // When several neighbours connect, the last one checked wins.
         int aConnections = 0;
         int bConnections = 0;
-        int aCurrent = none;
-        int bCurrent = none;
+        int aCurrent = CircuitObject.NO_DIRECTION;
+        int bCurrent = CircuitObject.NO_DIRECTION;
         boolean aFlip = false;
         boolean bFlip = false;
         GridElement current;
@@ -143,10 +139,10 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             aCurrent = current.west.userCurrent;
             aConnections += 1;
         }
-        // Swaps 1 and 2 and leaves 3 as it is. For example, an east wire with userCurrent 1 at the
-        // top of a vertical object gives aCurrent 2.
+        // Swaps POS_DIRECTION and NEG_DIRECTION and leaves NO_DIRECTION as it is. For example, an
+        // east wire with POS_DIRECTION at the top of a vertical object gives NEG_DIRECTION.
         if (aFlip) {
-            aCurrent = (aCurrent == A ? B : (aCurrent == B ? A : none));
+            aCurrent = (aCurrent == CircuitObject.POS_DIRECTION ? CircuitObject.NEG_DIRECTION : (aCurrent == CircuitObject.NEG_DIRECTION ? CircuitObject.POS_DIRECTION : CircuitObject.NO_DIRECTION));
         }
         
         // determine conventional current flow at point B and check for horizontal connections
@@ -182,7 +178,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             }
         }
         if (bFlip) {
-            bCurrent = (bCurrent == A ? B : (bCurrent == B ? A : none));
+            bCurrent = (bCurrent == CircuitObject.POS_DIRECTION ? CircuitObject.NEG_DIRECTION : (bCurrent == CircuitObject.NEG_DIRECTION ? CircuitObject.POS_DIRECTION : CircuitObject.NO_DIRECTION));
         }
         
         // set conventional current flow for new object

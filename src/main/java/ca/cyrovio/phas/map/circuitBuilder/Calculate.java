@@ -670,7 +670,7 @@ public class Calculate
 	            /* Check to determine if we need to change current direction,
 	             * based on the path we have used to get to this point.
 	             */
-	            if (userCurrent != 3)
+	            if (userCurrent != CircuitObject.NO_DIRECTION)
 	                if ((((trace.lastHeading == NORTH) ||
                        (trace.lastHeading == WEST)) &&
                    (((trace.heading == EAST) || (trace.heading == SOUTH)))) |
@@ -680,10 +680,10 @@ public class Calculate
 	                {
 	                    // Reverse the direction on a turn between the
 	                    // north/west and east/south headings.
-	                    if (userCurrent == 2)
-	                        userCurrent = 1;
+	                    if (userCurrent == CircuitObject.NEG_DIRECTION)
+	                        userCurrent = CircuitObject.POS_DIRECTION;
 	                    else
-	                        userCurrent = 2;
+	                        userCurrent = CircuitObject.NEG_DIRECTION;
 	                }
 	            trace.next();
 	            element.userCurrent = userCurrent;

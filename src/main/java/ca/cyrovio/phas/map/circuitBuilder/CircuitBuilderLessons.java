@@ -1819,11 +1819,11 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
   private void kirchoffPage03b() {
     new Calculate(breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[1][4].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(1,4); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[5][6].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(5,6); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(2, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.NEG_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[6][4].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(6,4); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = null; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = null;
     
   }
@@ -1889,19 +1889,19 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     kirchoffPage08();
     new Calculate(breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[1][2].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(1,2); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[5][2].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(5,2); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[4][3].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(4,3); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[8][3].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(8,3); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[4][7].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(4,7); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[8][7].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(8,7); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[4][6].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(4,6); if (verbose) System.out.println(BreadBoard.selectedObject.toString());
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = null; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = null;
     
   }
@@ -1950,11 +1950,11 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     kirchoffPage12();
     new Calculate(breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[1][3].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(1,3);
-    Calculate.setCurrentDirection(1, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[7][3].east; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = new Point(7,3);
-    Calculate.setCurrentDirection(2, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.NEG_DIRECTION, breadBoard);
     BreadBoard.selectedObject = breadBoard.grid[5][4].south; breadBoard.selectedObjectIsVertical = true; BreadBoard.selectedPoint = new Point(5,4);
-    Calculate.setCurrentDirection(2, breadBoard);
+    Calculate.setCurrentDirection(CircuitObject.NEG_DIRECTION, breadBoard);
     BreadBoard.selectedObject = null; breadBoard.selectedObjectIsVertical = false; BreadBoard.selectedPoint = null;
   }
   

@@ -608,14 +608,14 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			
 			updateDisplay();
 		} else {
-			// Direction codes are 1 for right or down, 2 for left or up, and 3 for no current;
-			// objectWire and the arrow labels use the same codes.
+			// POS_DIRECTION is right or down, NEG_DIRECTION left or up, and NO_DIRECTION no
+			// current; objectWire and the arrow labels use the same codes.
 			if (source == negCurrentButton) {
-				Calculate.setCurrentDirection(2, BB);
+				Calculate.setCurrentDirection(CircuitObject.NEG_DIRECTION, BB);
 			} else if (source == noCurrentButton) {
-				Calculate.setCurrentDirection(3, BB);
+				Calculate.setCurrentDirection(CircuitObject.NO_DIRECTION, BB);
 			} else if (source == posCurrentButton) { 
-				Calculate.setCurrentDirection(1, BB);
+				Calculate.setCurrentDirection(CircuitObject.POS_DIRECTION, BB);
 			}
 		  
 		  
@@ -775,10 +775,10 @@ public class DisplayPanel extends JPanel implements ActionListener {
 		CircuitObject co = BreadBoard.selectedObject;
 		double current = calculateCurrent();
 		// Each of the three conditions flips the sign, so an even number of true ones shows the
-		// magnitude as positive. For example, isPositive true, current -0.5 and userCurrent 1 show
-		// +0.5. A userCurrent of 3 always shows it as positive.
-		if (co.userCurrent == 3 ||
-			!(co.isPositive ^ (current >= 0) ^ (co.userCurrent == 1))) {
+		// magnitude as positive. For example, isPositive true, current -0.5 and userCurrent
+		// POS_DIRECTION show +0.5. NO_DIRECTION always shows it as positive.
+		if (co.userCurrent == CircuitObject.NO_DIRECTION ||
+			!(co.isPositive ^ (current >= 0) ^ (co.userCurrent == CircuitObject.POS_DIRECTION))) {
 			value2.setValue(Math.abs(current));
 		} else {
 			value2.setValue(-1 * Math.abs(current));
@@ -986,21 +986,21 @@ public class DisplayPanel extends JPanel implements ActionListener {
         negCurrentButton.setSelected(false);
         posCurrentButton.setSelected(false);
         noCurrentButton.setSelected(false);
-        // A userCurrent outside 1 to 3 selects no direction button.
+        // A userCurrent that is none of the three codes selects no direction button.
         switch (BreadBoard.selectedObject.userCurrent) {
-		case 2:
+		case CircuitObject.NEG_DIRECTION:
 			negCurrentButton.setSelected(true);
 			break;
-		case 3:
+		case CircuitObject.NO_DIRECTION:
 			noCurrentButton.setSelected(true);
 			break;
-		case 1:
+		case CircuitObject.POS_DIRECTION:
 			posCurrentButton.setSelected(true);
 			break;
 		}
         
-        // Vertical parts use up and down arrows, keeping code 2 as up or left and code 1 as down
-        // or right.
+        // Vertical parts use up and down arrows, keeping NEG_DIRECTION as up or left and
+        // POS_DIRECTION as down or right.
         if (BB.selectedObjectIsVertical) {
         	negCurrentButton.setText("\u2191");
         	posCurrentButton.setText("\u2193");
