@@ -31,7 +31,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
     public static final Color boardColor = Color.lightGray;
     public static int pointSize = 3; // size of point
     public int spacing = 24; // grid spacing
-    public int selectedTool = 0; // selected tool
+    public int selectedTool = DisplayPanel.WIRE; // selected tool
     public static CircuitObject selectedObject = null; // highlighted object
     public boolean selectedObjectIsVertical = false; // orientation of highlighted object
     public static Point selectedPoint = null;    // node which is selected to measure the potential
@@ -349,10 +349,10 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
         boolean nearObject;
         
         // The eraser clears whichever segment is nearest the click, then recomputes the circuit.
-        if (selectedTool == -1) { // eraser tool
+        if (selectedTool == DisplayPanel.ERASER) { // eraser tool
             addObject(null, point, nearObject(e.getX(), e.getY(), point));
             new Calculate(this);
-        } else if (selectedTool == -3) { // potential tool
+        } else if (selectedTool == DisplayPanel.SELECT) { // potential tool
             selectedObject = null;
             // A click within spacing / 6 of a grid point selects the node. Otherwise the nearest
             // segment is selected, and selectedPoint is left holding that segment's grid position.
@@ -371,7 +371,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             if (actionListener != null ) {
                 actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "select"));
             }
-        } else if (selectedTool == -2) { // value tool
+        } else if (selectedTool == DisplayPanel.DISPLAY) { // value tool
             nearObject = nearObject(e.getX(), e.getY(), point);
             // The value tool toggles the label of the nearest segment's own object; the south link
             // is used for vertical segments and the east link for horizontal ones.
@@ -380,7 +380,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             } else if (!nearObject && grid[point.x][point.y].east != null) {
                 grid[point.x][point.y].east.displayValue = !grid[point.x][point.y].east.displayValue;
             }
-        } else if (selectedTool == 0 && designing) {
+        } else if (selectedTool == DisplayPanel.WIRE && designing) {
             Point pointB;
             // A drag is snapped to its dominant axis, so wires are always straight. A drag that
             // ends back at the start point adds nothing.
@@ -413,23 +413,23 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             
             // This tool-to-class table must match the preview switch in paint.
             switch(selectedTool) {
-                case 1:
+                case DisplayPanel.RESISTOR:
                     circuitObject = new Resistor();
                     break;
-                case 2:
+                case DisplayPanel.SWITCH:
                     circuitObject = new Switch();
                     break;
-                case 3:
+                case DisplayPanel.AMMETER:
                     circuitObject = new Ammeter();
                     break;
-                case 4:
+                case DisplayPanel.VOLTMETER:
                     circuitObject = new Voltmeter();
                     break;
-                case 5:
+                case DisplayPanel.BATTERY:
                     circuitObject = new Battery();
                     ((Battery) circuitObject).positivePolarity = Battery.defaultPositivePolarity;
                     break;
-                case 6:
+                case DisplayPanel.LIGHT:
                     circuitObject = new Light();
                     break;
             }
@@ -533,7 +533,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             g.drawRect(gridToPixel(point).x - stringWidth / 2, gridToPixel(point).y + spacing / 4, stringWidth - 1, stringHeight - 1);
             g.drawString(string, gridToPixel(point).x - (stringWidth - 8) / 2, gridToPixel(point).y + spacing / 4 + stringHeight / 2 + metrics.getMaxDescent() + 1);
 
-        } else if (designing & selectedTool == 0) {
+        } else if (designing & selectedTool == DisplayPanel.WIRE) {
             g.setColor(CircuitObject.designColor);
             if (Math.abs(mouse.x - oldMouse.x) > Math.abs(mouse.y - oldMouse.y)) {
                 g.drawLine(oldMouse.x, oldMouse.y, mouse.x, oldMouse.y);                        
@@ -558,23 +558,23 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             } 
             
             switch(selectedTool) {
-                case 1:
+                case DisplayPanel.RESISTOR:
                     object = new Resistor();
                     break;
-                case 2:
+                case DisplayPanel.SWITCH:
                     object = new Switch();
                     break;
-                case 3:
+                case DisplayPanel.AMMETER:
                     object = new Ammeter();
                     break;
-                case 4:
+                case DisplayPanel.VOLTMETER:
                     object = new Voltmeter();
                     break;
-                case 5:
+                case DisplayPanel.BATTERY:
                     object = new Battery();
                     ((Battery) object).positivePolarity = Battery.defaultPositivePolarity;
                     break;
-                case 6:
+                case DisplayPanel.LIGHT:
                     object = new Light();
                     break;                        
             }

@@ -161,9 +161,8 @@ public class CircuitBuilder extends JPanel implements ActionListener, MapLocaleL
 
     /**
      * Handles the tool bar buttons and events coming from the board. Zoom buttons change the
-     * spacing. Tool buttons set breadBoard.selectedTool, where 0 to 6 place wire, resistor,
-     * switch, ammeter, voltmeter, battery and light, and -1, -2 and -3 are the eraser, display and
-     * select tools. Events from any other source fall through to the display update.
+     * spacing. Tool buttons set breadBoard.selectedTool to their DisplayPanel tool constant.
+     * Events from any other source fall through to the display update.
      */
     public void actionPerformed(ActionEvent evt) {
         Object source = evt.getSource();
@@ -203,25 +202,25 @@ public class CircuitBuilder extends JPanel implements ActionListener, MapLocaleL
             bbPanel.getHorizontalScrollBar().setUnitIncrement(breadBoard.spacing / 2);
             
         } else if (source == wireButton)
-            breadBoard.selectedTool = 0;
+            breadBoard.selectedTool = DisplayPanel.WIRE;
         else if (source == resistorButton)
-            breadBoard.selectedTool = 1;
+            breadBoard.selectedTool = DisplayPanel.RESISTOR;
         else if (source == switchButton)
-            breadBoard.selectedTool = 2;
+            breadBoard.selectedTool = DisplayPanel.SWITCH;
         else if (source == ammeterButton)
-            breadBoard.selectedTool = 3;
+            breadBoard.selectedTool = DisplayPanel.AMMETER;
         else if (source == voltmeterButton)
-            breadBoard.selectedTool = 4;
+            breadBoard.selectedTool = DisplayPanel.VOLTMETER;
         else if (source == batteryButton)
-            breadBoard.selectedTool = 5;
+            breadBoard.selectedTool = DisplayPanel.BATTERY;
         else if (source == lightButton)
-            breadBoard.selectedTool = 6;
+            breadBoard.selectedTool = DisplayPanel.LIGHT;
         else if (source == eraserButton)
-            breadBoard.selectedTool = -1;
+            breadBoard.selectedTool = DisplayPanel.ERASER;
         else if (source == selectButton)
-            breadBoard.selectedTool = -3;
+            breadBoard.selectedTool = DisplayPanel.SELECT;
         else if (source == displayButton)
-            breadBoard.selectedTool = -2;
+            breadBoard.selectedTool = DisplayPanel.DISPLAY;
         // Zooming keeps the current selection and leaves the display panel as it is.
         if (source != zoomInButton && source != zoomOutButton) {
             // Events raised by the board itself keep the selected object and point. Any tool

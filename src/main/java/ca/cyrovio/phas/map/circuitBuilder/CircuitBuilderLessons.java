@@ -246,7 +246,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     }
     // The static selection fields and the tool are cleared before the board, so nothing from the
     // previous page stays selected once its objects are gone.
-    breadBoard.selectedTool = -4;
+    breadBoard.selectedTool = DisplayPanel.NONE;
     BreadBoard.selectedObject = null;
     BreadBoard.selectedPoint = null;
     breadBoard.clearBoard();
@@ -1569,7 +1569,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     disableToolButtons();
     circuitBuilder.resistorButton.setEnabled(true);
     circuitBuilder.resistorButton.setSelected(true);
-    breadBoard.selectedTool = 1;
+    breadBoard.selectedTool = DisplayPanel.RESISTOR;
     
     CircuitObject.displayByDefault = true;
     Resistor.defaultResistance = 10.0;
@@ -2094,7 +2094,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     breadBoard.grid[4][7].east = breadBoard.grid[5][7].west = new Resistor();
     
     breadBoard.selectedObjectIsVertical = true;
-    breadBoard.selectedTool = -3;
+    breadBoard.selectedTool = DisplayPanel.SELECT;
     BreadBoard.selectedPoint= new Point(7,4);
     
   }
@@ -2838,7 +2838,7 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     // The battery is selected before it is placed, and its orientation is set to match the
     // vertical placement.
     Battery battery = new Battery();
-    breadBoard.selectedTool = -3;
+    breadBoard.selectedTool = DisplayPanel.SELECT;
     BreadBoard.selectedObject = battery;
     breadBoard.selectedObjectIsVertical = true;
     breadBoard.addObject(battery, new Point(1,4), true);
