@@ -14,7 +14,7 @@ import java.awt.Point;
 public class Ammeter extends CircuitObject {
 
   // Resistance
-  public static double defaultResistance=1e-9;
+  public static double defaultResistance=ZERO_RESISTANCE;
 
   // Initializes the object
   // --------------------------------------------------
@@ -107,7 +107,7 @@ public class Ammeter extends CircuitObject {
             else
               current=Math.abs(obj.info.current);
 
-          string=NumberField.doubleToString(current,3)+" A";
+          string=NumberField.doubleToString(current,sigFigs)+" A";
         }
       }
 

@@ -17,7 +17,7 @@ public class Battery extends CircuitObject {
   public double emf=defaultEMF;
 
   // Default
-  public static double defaultResistance=1e-9;
+  public static double defaultResistance=ZERO_RESISTANCE;
   public static double defaultEMF=5;
   public static boolean defaultPositivePolarity=false;
 
@@ -96,7 +96,7 @@ public class Battery extends CircuitObject {
 
       graphics.setColor(Color.black);
       // The label shows the EMF, not the current, to three significant places per NumberField.
-      String string=NumberField.doubleToString(battery.emf,3)+" V";
+      String string=NumberField.doubleToString(battery.emf,sigFigs)+" V";
       if (rotated)
         graphics.drawString(string,point.x+gap+4,point.y+scale/2+fontMetrics.getMaxAscent()/2-1);
       else

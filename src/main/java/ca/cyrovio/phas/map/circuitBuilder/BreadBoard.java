@@ -524,7 +524,7 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
             g.setColor(CircuitObject.designColor);
             g.fillOval(gridToPixel(point).x - (pointSize + 2) / 2, gridToPixel(point).y - (pointSize + 2) / 2, pointSize + 2, pointSize + 2);
             FontMetrics metrics = g.getFontMetrics();
-            String string = NumberField.doubleToString(selectedPotential(), 3, -3) + " V";
+            String string = NumberField.doubleToString(selectedPotential(), CircuitObject.sigFigs, CircuitObject.minVoltageExp) + " V";
             int stringHeight = 19;
             int stringWidth = metrics.stringWidth(string) + 7;
             g.setColor(new Color(0xFFFFDF));

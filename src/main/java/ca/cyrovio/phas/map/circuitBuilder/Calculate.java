@@ -863,16 +863,16 @@ public class Calculate
             for (int side = 0; side < 4; side++)
             {   switch (side)
 	            {
-	                case 0: // north
+	                case NORTH:
 	                    ceb = intersectionInfo.north;
 	                    break;
-	                case 1: // east
+	                case EAST:
 	                    ceb = intersectionInfo.east;
 	                    break;
-	                case 2: // south
+	                case SOUTH:
 	                    ceb = intersectionInfo.south;
 	                    break;
-	                case 3: // west
+	                case WEST:
 	                    ceb = intersectionInfo.west;
 	                    break;
 	                default:
@@ -1037,18 +1037,18 @@ public class Calculate
             // Get the element in that direction.
             {   ceb = getObject(point, j);
 	    // If non-null and not a looped back source then add it to list.
-                if (ceb != null && ceb.info.currentID != -1)
+                if (ceb != null && ceb.info.currentID != DEADWIRE)
                     switch (j)
-                    {   case 0: // north
+                    {   case NORTH:
                             intersectionInfo.north = ceb;
                             break;
-                        case 1: // east
+                        case EAST:
                             intersectionInfo.east = ceb;
                             break;
-                        case 2: // south
+                        case SOUTH:
                             intersectionInfo.south = ceb;
                             break;
-                        case 3: // west
+                        case WEST:
                             intersectionInfo.west = ceb;
                     }
             }

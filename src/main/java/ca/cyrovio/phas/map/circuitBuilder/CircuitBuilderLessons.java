@@ -279,13 +279,13 @@ public class CircuitBuilderLessons extends JApplet implements PageBrowserListene
     // Pages change them freely, and this block puts them back on every page change.
     Resistor.defaultResistance = 10.0;
     Battery.defaultEMF = 12.0;
-    Battery.defaultResistance = 1e-09;
+    Battery.defaultResistance = CircuitObject.ZERO_RESISTANCE;
     Battery.defaultPositivePolarity = false;
     Switch.openDefaultState = false;
     Light.defaultVoltage = 10.0;
     Light.defaultPower = 10.0;
-    Ammeter.defaultResistance = 1e-09;
-    Voltmeter.defaultResistance = 1E10;
+    Ammeter.defaultResistance = CircuitObject.ZERO_RESISTANCE;
+    Voltmeter.defaultResistance = CircuitObject.INFINITE_RESISTANCE;
     CircuitObject.maxCurrent = 1000.0;
     CircuitObject.minCurrent = 1e-06;
     CircuitObject.displayByDefault = true;

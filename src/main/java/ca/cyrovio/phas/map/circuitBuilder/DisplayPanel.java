@@ -148,10 +148,10 @@ public class DisplayPanel extends JPanel implements ActionListener {
 	 * voltage, and 8 for all of them. For example, this yields "9.99E+8< Ω> IsVisible minExp(-9)
 	 * maxExp(8)".
 	 */
-	String resistanceFormat = numFormat + "< \u03a9> " + "IsVisible minExp(" + (-9) + ") maxExp(" + 8 + ")";
-	String currentFormat = numFormat + "< A> " + "IsVisible minExp(" + (-6) + ") maxExp(" + 8 + ")";
-	String voltageFormat = numFormat + "< V>" + "minExp(" + (-3) + ") maxExp(" + 8 + ") " + "IsVisible";
-	String powerFormat = numFormat + "< W>" + "minExp(" + (-6) + ") maxExp(" + 8 + ") " + "IsVisible";
+	String resistanceFormat = numFormat + "< \u03a9> " + "IsVisible minExp(" + CircuitObject.minResistanceExp + ") maxExp(" + CircuitObject.maxResistanceExp + ")";
+	String currentFormat = numFormat + "< A> " + "IsVisible minExp(" + CircuitObject.minCurrentExp + ") maxExp(" + CircuitObject.maxCurrentExp + ")";
+	String voltageFormat = numFormat + "< V>" + "minExp(" + CircuitObject.minVoltageExp + ") maxExp(" + CircuitObject.maxVoltageExp + ") " + "IsVisible";
+	String powerFormat = numFormat + "< W>" + "minExp(" + CircuitObject.minPowerExp + ") maxExp(" + CircuitObject.maxPowerExp + ") " + "IsVisible";
 	
 	public DisplayPanel(BreadBoard b) {
 		super();
@@ -449,9 +449,9 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			// finite and nonzero. The 1e-09 value is the same one used for wires and closed
 			// switches.
 			if (resistance == Double.POSITIVE_INFINITY) {
-				resistance = 1E10;
+				resistance = CircuitObject.INFINITE_RESISTANCE;
 			} else if (resistance == 0) {
-				resistance = 1e-09;
+				resistance = CircuitObject.ZERO_RESISTANCE;
 			}
 			
 			switch (BB.selectedTool) {
@@ -493,7 +493,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
 				if (sw.isOpen) {
 					sw.resistance = Double.POSITIVE_INFINITY;
 				} else {
-					sw.resistance = 1e-09;
+					sw.resistance = CircuitObject.ZERO_RESISTANCE;
 				}
 	
 				// Constructed only for its effect, and the instance is not kept. With animation
@@ -527,9 +527,9 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			}
 
 			if (resistance == Double.POSITIVE_INFINITY) {
-				resistance = 1E10;
+				resistance = CircuitObject.INFINITE_RESISTANCE;
 			} else if (resistance == 0) {
-				resistance = 1e-09;
+				resistance = CircuitObject.ZERO_RESISTANCE;
 			}
 			
 			// Precondition: an object is selected. The calculate button is made visible only by
@@ -557,7 +557,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
 		} else if (source == value3 && BB.selectedTool == DISPLAY) {
 			// An unlimited maximum is stored as 1e9.
 			if (value3.getDoubleValue() == Double.POSITIVE_INFINITY) {
-				CircuitObject.maxCurrent = Math.pow(10, 9);
+				CircuitObject.maxCurrent = Ammeter.infiniteCurrent;
 			} else {
 				CircuitObject.maxCurrent = value3.getDoubleValue(); 
 			}
@@ -636,10 +636,10 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			BB.stop();
 		} else	{	
 			if (selection == conventionalComboBoxObject) {
-				BB.setAnimationDirection(0);
+				BB.setAnimationDirection(BreadBoard.CONVENTIONAL);
 			}
 			if (selection == electronComboBoxObject) {
-				BB.setAnimationDirection(1);
+				BB.setAnimationDirection(BreadBoard.ELECTRON);
 			}
 			
 			// start thread if it isn't running
@@ -687,7 +687,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
 			power = 0;
 		} else if (BreadBoard.selectedObject instanceof Battery) {
 			power = BreadBoard.selectedObject.info.current * ((Battery) BreadBoard.selectedObject).emf;
-		} else if (BreadBoard.selectedObject.resistance != 1e-09 && !(BreadBoard.selectedObject instanceof Switch && ((Switch) BreadBoard.selectedObject).isOpen)) {
+		} else if (BreadBoard.selectedObject.resistance != CircuitObject.ZERO_RESISTANCE && !(BreadBoard.selectedObject instanceof Switch && ((Switch) BreadBoard.selectedObject).isOpen)) {
 			power = BreadBoard.selectedObject.resistance * Math.pow(BreadBoard.selectedObject.info.current, 2);
 		} else {
 			power = 0;
@@ -1135,7 +1135,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
     private void toolSwitch() {
         // The shown resistance follows the default open state: infinite when open, 1e-09 when
         // closed.
-        double resistance = 1e-09;
+        double resistance = CircuitObject.ZERO_RESISTANCE;
         if (Switch.openDefaultState) {
         	resistance = Double.POSITIVE_INFINITY;
 		}
@@ -1182,7 +1182,7 @@ public class DisplayPanel extends JPanel implements ActionListener {
         
         value1.setFormat(resistanceFormat + " notEnabled INF");
         
-        value1.setValue(1e-09);
+        value1.setValue(CircuitObject.ZERO_RESISTANCE);
     }
     
     /**

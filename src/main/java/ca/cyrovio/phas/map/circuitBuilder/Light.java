@@ -43,14 +43,14 @@ public class Light extends CircuitObject
 			// Log base 12 brightness scaled so a ratio of .25 maps to 140; each twelvefold
 			// increase adds 160. A ratio of 3 gives about 140 + 160·log12(12) = 300, past 255, so
 			// the blue channel rises and the colour heads to white.
-			int colorVal=(int)((((max-min)*Math.log(relPotential)/Math.log(12))-((max-min)*Math.log(.25)/Math.log(12)))+min);
+			int colorVal=(int)((((max-min)*Math.log(relPotential)/Math.log(12))-((max-min)*Math.log(minVoltageFactor)/Math.log(12)))+min);
 			if(colorVal<=255)
 				color=new Color(colorVal,colorVal,0);
 			else
 				color=new Color(255,255,colorVal-255);
 			
 			// Ray length grows linearly with the ratio; at ratio 3 it reaches the full scale.
-			lightX2=(int)Math.round(lightRadius+(scale-lightRadius)*relPotential/3);
+			lightX2=(int)Math.round(lightRadius+(scale-lightRadius)*relPotential/maxVoltageFactor);
 			// Diagonal rays use the length divided by √2 so they match the straight rays.
 			lightY2=(int)Math.round(lightX2/Math.sqrt(2));
 		}
