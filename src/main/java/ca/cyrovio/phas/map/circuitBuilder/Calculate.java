@@ -71,8 +71,8 @@ public class Calculate
     {   
         // Stored statically because getObject and the recursive traces read the grid through BB.
         BB = gridInfo;
-        // One-element array used as a mutable flag for the burn-out loop condition.
-        boolean newLightBurnt[] = new boolean[1];
+        // Set when a light burns out in a pass, which calls for another pass.
+        boolean newLightBurnt;
         Trace trace;
         GridElement element;
         Point mesh = new Point(0,0);
@@ -132,7 +132,7 @@ public class Calculate
                 mesh.y++;
             }
             // Check for burned out lights.
-            newLightBurnt[0] = false;
+            newLightBurnt = false;
             mesh.y = 0;
             while (mesh.y < BB.gridSize.height)
             {   mesh.x = 0;
@@ -148,7 +148,7 @@ public class Calculate
                                ((Light)element.east).voltage)
                                >= Light.maxVoltageFactor)
                             {   Light light = (Light)element.east;
-                                newLightBurnt[0] = true;
+                                newLightBurnt = true;
                                 light.burntOut = true;
                             }
                     if (element.south != null && element.south.info != null)
@@ -159,7 +159,7 @@ public class Calculate
                                   ((Light)element.south).voltage) >= 
 		                 Light.maxVoltageFactor)
                             {   Light light = (Light)element.south;
-                                newLightBurnt[0] = true;
+                                newLightBurnt = true;
                                 light.burntOut = true;
                             }
                     mesh.x++;
@@ -168,7 +168,7 @@ public class Calculate
             }
         }
         // Repeat until no new light burns out.
-        while (newLightBurnt[0] == true);
+        while (newLightBurnt == true);
         // Make a pass in increasing y direction to set circuit potentials. 
         Point potMesh = new Point(0, 0);
         // Potentials are assigned only after the currents are final, since each drop is resistance
@@ -235,8 +235,8 @@ public class Calculate
       throws CalculationException 
     {
         // Works on a copy so the original matrix stays intact for the residuals in improve.
-        double[][] doubleArray = new double[size][size];
-        double[] doubleArray0 = new double[size];
+        double[][] decomposed = new double[size][size];
+        double[] rowScale = new double[size];
         int temp;
         double factor, S1, t;
         // For each row i = 0,1,...,n-1
@@ -245,20 +245,20 @@ public class Calculate
             S1 = 0.;
             // For each column j = 0,1,...,n-1
             for (int j = 0; j < size; j++)
-            {   doubleArray[i][j] = matrix[i][j];
-                if (S1 < Math.abs(doubleArray[i][j]))
-                   S1 = Math.abs(doubleArray[i][j]);
+            {   decomposed[i][j] = matrix[i][j];
+                if (S1 < Math.abs(decomposed[i][j]))
+                   S1 = Math.abs(decomposed[i][j]);
             }
             // No entry in row i has a magnitude greater than 0
             if (S1 == 0.)
-            {   doubleArray0[i] = 0.;
+            {   rowScale[i] = 0.;
                 // Row i consists of all zeroes
                 throw
                  new CalculationException(this, singular(0));
             }
             // Reciprocal of the largest magnitude in the row, used to scale pivot candidates so
             // rows of very different size compete fairly.
-            doubleArray0[i] = 1. / S1;
+            rowScale[i] = 1. / S1;
         }
         // For each row i=0,1,...,n-2
         for (int i = 0; i < size - 1; i++)
@@ -266,15 +266,15 @@ public class Calculate
             // column i to obtain the element T
             S1 = 0.;
             // For each row j=i,i+1,...,n-1
-            int j2 = 0;
+            int pivotRow = 0;
             // Scaled partial pivoting: choose the remaining row whose column-i entry is largest
             // relative to its own row maximum.
             for (int j = i; j < size; j++)
-            {   t = (Math.abs(doubleArray[rowOrder[j]][i])) 
-                    * doubleArray0[rowOrder[j]];
+            {   t = (Math.abs(decomposed[rowOrder[j]][i])) 
+                    * rowScale[rowOrder[j]];
                 if (S1 < t)
                 {   S1 = t;
-                    j2 = j;
+                    pivotRow = j;
                 }
             }
             if (S1 == 0.)
@@ -282,29 +282,29 @@ public class Calculate
                 throw new CalculationException(this, singular(1));
             // Rows are swapped only through rowOrder; the stored data never moves, so later
             // indexing must always go through rowOrder.
-            if (j2 != i)
+            if (pivotRow != i)
             {   temp = rowOrder[i];
-                rowOrder[i] = rowOrder[j2];
-                rowOrder[j2] = temp;
+                rowOrder[i] = rowOrder[pivotRow];
+                rowOrder[pivotRow] = temp;
             }
-            t = doubleArray[rowOrder[i]][i];
+            t = decomposed[rowOrder[i]][i];
             // For each row j=i+1,i+2,...,n-1
             for (int j = i + 1; j < size; j++)
-            {   factor = (doubleArray[rowOrder[j]][i] /= t);
+            {   factor = (decomposed[rowOrder[j]][i] /= t);
                 if (factor != 0.)
                 {
                     // For each column k=i+1,i+2,...,n-1
                     for (int k = i + 1; k < size; k++)
-                       doubleArray[rowOrder[j]][k] -= 
-                        factor * doubleArray[rowOrder[i]][k];
+                       decomposed[rowOrder[j]][k] -= 
+                        factor * decomposed[rowOrder[i]][k];
                 }
             }
         }
         // matrix is singular, cannot be done
-        if (doubleArray[rowOrder[size - 1]][size - 1] == 0.)
+        if (decomposed[rowOrder[size - 1]][size - 1] == 0.)
             throw new CalculationException(this, singular(1));
         // decomposition done
-        return doubleArray;
+        return decomposed;
     }
 
     /** Searches the grid based on x,y position and cardinal heading to 
@@ -374,14 +374,12 @@ public class Calculate
       double[][] dm, double[] constants, double[] initial, int error)
       throws CalculationException 
     {
-		double[] s = new double[size];
-        int d2;
         double x, R, S1;
         double[] r = new double[size];
         // Refinement stops once the largest correction is no more than 1e-8 of the largest
         // solution entry, or after 16 rounds.
         double relerr = 1.e-8;
-        int naware = 16;
+        int maxIterations = 16;
         S1 = 0.;
         // what's greatest abs
         // element in the initial solution?
@@ -390,19 +388,17 @@ public class Calculate
                 S1 = Math.abs(initial[i]);
         // zero vector, needs no improvement
         if (S1 == 0.)
-        {   d2 = (int)(-Math.log(relerr) / Math.log(10.));
             return initial;
-        }
-        for (int i = 0; i < naware; i++)
+        for (int i = 0; i < maxIterations; i++)
         {/*
           * Compute the residual r = constants - matrix * initial of the
           * current solution.*/
-            for (int i4 = 0; i4 < size; i4++)
+            for (int row = 0; row < size; row++)
             {   R = 0.;
-                for (int j5 = 0; j5 < size; j5++)
-                    R += matrix[i4][j5] * initial[j5];
+                for (int column = 0; column < size; column++)
+                    R += matrix[row][column] * initial[column];
                 // r = constants - matrix * initial, the residual of the current solution.
-                r[i4] = -(R + (-constants[i4]));
+                r[row] = constants[row] - R;
             }
         /**
           * Solve matrix * d = r for the corrections d. Instead of doing a new
@@ -411,19 +407,12 @@ public class Calculate
         r = solve(size, dm, r);
         // and added to the solution to get the new solution
         x = 0.;
-        for (int i4 = 0; i4 < size; i4++)
-        {   R = initial[i4];
-            initial[i4] += r[i4];
-            if (x < Math.abs(initial[i4] - R))
-               x = Math.abs(initial[i4] - R);
+        for (int row = 0; row < size; row++)
+        {   R = initial[row];
+            initial[row] += r[row];
+            if (x < Math.abs(initial[row] - R))
+               x = Math.abs(initial[row] - R);
         }
-        //
-        // get relative error
-        if (i == 0)
-           if (x != 0.)
-               d2 = (int)(-Math.log(x / S1) / Math.log(10.));
-           else
-              d2 = (int)(-Math.log(relerr) / Math.log(10.));
         if (x <= relerr * S1)
            return initial;
         }
@@ -829,16 +818,16 @@ public class Calculate
       */
     private void solveCircuit()
     {
-        double[] doubleArray0;
+        double[] constants;
         // nextID counts the distinct currents, giving a square system with one unknown per
         // current.
-        int i = PathTerm.nextID;
+        int size = PathTerm.nextID;
         EquationElement p;
         double[][] matrix;
         // The first rows are KVL loop equations and the rest are KCL node equations, so the number
         // of loops plus intersections must equal nextID.
-        matrix = new double[i][i];
-        doubleArray0 = new double[i];
+        matrix = new double[size][size];
+        constants = new double[size];
         int rowCount = 0;
         /*
          * Build up the matrix to solve the circuit. Create a KVL line for each
@@ -850,7 +839,7 @@ public class Calculate
              pcb != null;
              pcb = pcb.next)
             {   matrix[rowCount][pcb.currentID] += pcb.resistence;
-                doubleArray0[rowCount] -= pcb.voltage;
+                constants[rowCount] -= pcb.voltage;
             }
             p = p.next;
             rowCount++;
@@ -858,7 +847,7 @@ public class Calculate
         CircuitObject ceb;
         IntersectionInfo intersectionInfo = intersectionList.head;
         // Add in the KCL elements.
-        for (int j = equationList.size; j < i; j++)
+        for (int j = equationList.size; j < size; j++)
         {   // Adjacent to a single intersection
             for (int side = 0; side < 4; side++)
             {   switch (side)
@@ -891,30 +880,30 @@ public class Calculate
             intersectionInfo = intersectionInfo.next;
         }
         // Sized before decompose, which writes into it.
-        rowOrder = new int[i];
-        double[] doubleArray2;
+        rowOrder = new int[size];
+        double[] currents;
 	    try
-        {   double[][] matrixA = decompose(i, matrix);
-	        double[] doubleArray4 =
-	         solve(i, matrixA, doubleArray0);
-	        doubleArray2 =
-	         improve(i, matrix, matrixA, doubleArray0, doubleArray4, 0);
+        {   double[][] decomposed = decompose(size, matrix);
+	        double[] initial =
+	         solve(size, decomposed, constants);
+	        currents =
+	         improve(size, matrix, decomposed, constants, initial, 0);
         }
-        catch (CalculationException calculationexception)
+        catch (CalculationException exception)
         {
             // On failure, currents keep their prior values and the pass's lights are judged from
             // them.
-            System.out.println("Error " + calculationexception);
+            System.out.println("Error " + exception);
             return;
         }
         // Slot 0 belongs to the starting path, which is never stored by recurse.
         if (pathVector.elementAt(0) == null)
             pathVector.setElementAt(path.head, 0);
         else
-            path.head.current = doubleArray2[0];
-        for (int i1 = 0; i1 < i; i1++)
-            if (pathVector.elementAt(i1) != null)
-                ((PathTerm)pathVector.elementAt(i1)).current = doubleArray2[i1];
+            path.head.current = currents[0];
+        for (int id = 0; id < size; id++)
+            if (pathVector.elementAt(id) != null)
+                ((PathTerm)pathVector.elementAt(id)).current = currents[id];
     }
 
     /** Error encountered in the decomposition and solution of the equation
