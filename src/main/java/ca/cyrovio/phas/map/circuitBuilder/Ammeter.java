@@ -41,7 +41,7 @@ public class Ammeter extends CircuitObject {
 
       graphics.setColor(Color.red);
       graphics.drawLine(point.x-2*disp,point.y+2*gap+2*disp,point.x,point.y+gap);
-      graphics.drawLine(point.x-gap+gap,point.y+gap,point.x+2*disp,point.y+2*gap+2*disp);
+      graphics.drawLine(point.x,point.y+gap,point.x+2*disp,point.y+2*gap+2*disp);
       graphics.drawLine(point.x-disp,point.y+2*gap,point.x+disp,point.y+2*gap);
 
       // The letter is drawn in red, so the shared element color must be restored before drawing

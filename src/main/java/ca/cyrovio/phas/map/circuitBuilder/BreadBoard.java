@@ -203,8 +203,6 @@ public class BreadBoard extends JComponent implements MouseListener, MouseMotion
 
     /** adds a wire to the breadboard between the two points */
     public void addWire(Point point1, Point point2) {
-        // This Wire is never placed; each segment gets its own new Wire.
-        final Wire wire = new Wire();
         Point pointA;
         Point pointB;
         

@@ -9,7 +9,6 @@ import ca.cyrovio.phas.map.utilities.ParameterUtils;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;

@@ -25,7 +25,6 @@ public class Light extends CircuitObject
 		int lightRadius=scale/4;
 		int lightX2=0;
 		int lightY2=0;
-		int radiusOffset=(int)(lightRadius/Math.sqrt(2));
 		Color color=Color.black;
 		int max=300;
 		int min=140;
