@@ -99,15 +99,15 @@ public class CircuitBuilder extends JPanel implements ActionListener, MapLocaleL
         this.setLayout(gbl);
         // Row 0, which holds the board, takes all extra height. Row 1, which holds the display
         // panel, keeps its preferred height.
-        double[] r = { 1.0, 0.0 };
-        int[] w = { 10, 100 };
+        double[] rowWeights = { 1.0, 0.0 };
+        int[] rowHeights = { 10, 100 };
         // Column 0, the tool bar, takes no extra width. Column 1 takes all of it.
-        double[] c1 = { 0.0, 1.0 };
-        int[] w1 = { 10, 50 };
-        gbl.rowWeights = r;
-        gbl.rowHeights = w;
-        gbl.columnWeights = c1;
-        gbl.columnWidths = w1;
+        double[] colWeights = { 0.0, 1.0 };
+        int[] colWidths = { 10, 50 };
+        gbl.rowWeights = rowWeights;
+        gbl.rowHeights = rowHeights;
+        gbl.columnWeights = colWeights;
+        gbl.columnWidths = colWidths;
         
         // The tool bar must be built before localeChanged() runs, because that method sets
         // tooltips on every button and would fail on a null field.
@@ -251,14 +251,14 @@ public class CircuitBuilder extends JPanel implements ActionListener, MapLocaleL
         panel.setLayout(gbl);
         // There are thirteen rows, but the buttons use only gridy 0 to 11. The last row has weight
         // 1 and takes the spare height, which keeps the buttons packed at the top.
-        double[] r = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 1.0 };
-        int[] w = { 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 0 };
-        double[] c1 = { 1.0 };
-        int[] w1 = { 10 };
-        gbl.rowWeights = r;
-        gbl.rowHeights = w;
-        gbl.columnWeights = c1;
-        gbl.columnWidths = w1;
+        double[] rowWeights = { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 1.0 };
+        int[] rowHeights = { 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 0 };
+        double[] colWeights = { 1.0 };
+        int[] colWidths = { 10 };
+        gbl.rowWeights = rowWeights;
+        gbl.rowHeights = rowHeights;
+        gbl.columnWeights = colWeights;
+        gbl.columnWidths = colWidths;
 
         Image img;
         Graphics g;
