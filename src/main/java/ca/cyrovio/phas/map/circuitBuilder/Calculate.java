@@ -398,7 +398,7 @@ public class Calculate
                 for (int column = 0; column < size; column++)
                     R += matrix[row][column] * initial[column];
                 // r = constants - matrix * initial, the residual of the current solution.
-                r[row] = constants[row] - R;
+                r[row] = -(R - constants[row]);
             }
         /**
           * Solve matrix * d = r for the corrections d. Instead of doing a new
